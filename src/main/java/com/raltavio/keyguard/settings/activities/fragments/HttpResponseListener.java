@@ -1,0 +1,23 @@
+package com.raltavio.keyguard.settings.activities.fragments;
+
+import android.util.Log;
+
+import com.raltavio.common.utils.http.HttpCallback;
+
+/**
+ * Same pattern as BackgroundNetListener, for the HttpCallback path. It frees the request slot and
+ * posts the result to uiHandler.
+ */
+final class HttpResponseListener implements HttpCallback {
+	final BackgroundFragment fragment;
+
+	HttpResponseListener(BackgroundFragment fragment) {
+		this.fragment = fragment;
+	}
+	@Override
+	public void onResponse(String interfaceUlr, int state, Object response, int kind) {
+		fragment.requestIdle = true;
+		Log.i(fragment.tag, "onResponse() -- state:" + state);
+		fragment.uiHandler.post(new HttpResponseTask(this, state,response));
+	}
+}
