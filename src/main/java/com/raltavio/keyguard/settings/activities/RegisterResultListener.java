@@ -6,7 +6,7 @@ import cc.kuapp.plugs.model.RegistInfo;
 
 import com.raltavio.common.cover.CoverUtil;
 import com.raltavio.common.utils.LogUtil;
-import com.raltavio.common.utils.ToastUtil;
+import com.raltavio.keyguard.cover.rectangular.view.CoverToast;
 import com.raltavio.keyguard.settings.SettingsStore;
 import com.tencent.stat.StatService;
 
@@ -24,7 +24,7 @@ final class RegisterResultListener implements PlugCallback {
     if (ret > 0) {
       StatService.trackCustomEvent(activity, "kview_activate");
       SettingsStore.load(activity).set_regist_code(js.registCode);
-      ToastUtil.show(activity, retDescription);
+      CoverToast.makeText(activity, retDescription, 0).show();
       if (8 == CoverUtil.getCoverType()) {
         activity.startSettingActivity();
       } else {

@@ -10,7 +10,7 @@ import android.webkit.WebView;
 
 import cc.kuapp.kview.round.oem.nillkin.R;
 
-import com.raltavio.common.constants.PathConstants;
+import com.raltavio.common.storage.StoragePaths;
 import com.raltavio.common.utils.NetWorkUtil;
 
 public class WebViewActivity extends BaseActivity{
@@ -83,7 +83,7 @@ public class WebViewActivity extends BaseActivity{
         webView.addJavascriptInterface(new JsCallbackBridge(this),"jscallback");
         webSettings.setDomStorageEnabled(true);
         webSettings.setDatabaseEnabled(true);
-        String dir = PathConstants.APP_DIR + "/webcache";
+        String dir = StoragePaths.DATA_DIR + "/webcache";
         webSettings.setGeolocationDatabasePath(dir);
         // 开启APPcache功能
         webSettings.setAppCachePath(dir);

@@ -127,7 +127,7 @@ public final class AboutKviewFragment extends SettingsBaseFragment
 		badgeView = new BadgeView(getActivity(), tv_badge_mark);
 		// The "new" badge appears only when the remote version number is strictly greater than the
 		// local one. Equal versions show no badge.
-		if(com.raltavio.common.utils.config.VersionConfig.getNewVersion() > com.raltavio.common.utils.config.VersionConfig.getLocalVersion()){
+		if(com.raltavio.common.utils.prefs.AppPrefs.getNewVersion() > com.raltavio.common.utils.prefs.AppPrefs.getLocalVersion()){
 			showBadgeMark(tv_badge_mark, "new", true);
 		}
 		innerLayout.addView(soft_update);
@@ -157,7 +157,7 @@ public final class AboutKviewFragment extends SettingsBaseFragment
 				);
 		// The WeChat row is always built but added only when AppUtils.isRaltaVio passes or the
 		// cover type is 4.
-		if (AppUtils.isRaltaVio(getActivity()) || com.raltavio.common.config.CoverConfig.getCoverType() == 4) // 允许显示微信公众号
+		if (AppUtils.isRaltaVio(getActivity()) || com.raltavio.common.cover.CoverUtil.getCoverType() == 4) // 允许显示微信公众号
 		{
 			innerLayout.addView(about_wechat);
 		}

@@ -13,15 +13,14 @@ import android.widget.ImageView;
 
 import cc.kuapp.kview.round.oem.nillkin.R;
 
-import com.raltavio.common.storage.StorageConfig;
 import com.raltavio.common.storage.StoragePaths;
 import com.raltavio.common.utils.FileUtils;
 import com.raltavio.common.utils.ImageLoaderHelper;
-import com.raltavio.common.utils.LogUtils;
+import com.raltavio.common.utils.LogUtil;
 import com.raltavio.common.utils.crop.CropHelper;
 import com.raltavio.keyguard.cover.rectangular.activities.entity.BackImgBean;
 import com.raltavio.keyguard.cover.rectangular.ui.adapters.BackgroundGridAdapter;
-import com.raltavio.keyguard.cover.rectangular.view.CustomToast;
+import com.raltavio.keyguard.cover.rectangular.view.CoverToast;
 import com.raltavio.keyguard.cover.utils.AssetHelper;
 import com.raltavio.keyguard.settings.SettingsStore;
 import com.raltavio.keyguard.settings.widgets.SelectionDialog;
@@ -86,14 +85,14 @@ public final class BackgroundPickerFragment extends SettingsBaseFragment impleme
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		// Starts here because loading needs getActivity() to reach the assets.
-		executor.execute(new LoadBackgroundTask(this));
+		executor.execute(new LoadAssetListTask(this));
 	}
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
 		if (data != null)
-			LogUtils.w("--------------data:" + data.getData());
+			LogUtil.w("--------------data:" + data.getData());
 		// Every result goes to cropHelper, which onViewCreated creates before any result can
 		// arrive.
 		cropHelper.onResult(requestCode, resultCode, data);
@@ -102,6 +101,9 @@ public final class BackgroundPickerFragment extends SettingsBaseFragment impleme
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
+		case R.id.btn_setting_bg_sys_cancel:
+			getActivity().finish();
+			break;
 		case R.id.btn_setting_bg_sys_store:
 			if (useSystemPick) {
 				// 拷贝指定的图片到存储路径
@@ -121,10 +123,10 @@ public final class BackgroundPickerFragment extends SettingsBaseFragment impleme
 					backgroundStore.set_selected_background_path(filename);
 					ImageLoaderHelper.setImageLoaderSize(getActivity(), 500, 400).displayImage(
 							"file://" + dest, previewImage);
-					CustomToast.makeText(getActivity(),
+					CoverToast.makeText(getActivity(),
 							R.string.setting_back_store_success).show();
 				} else {
-					CustomToast.makeText(getActivity(),
+					CoverToast.makeText(getActivity(),
 							R.string.setting_back_store_failure).show();
 				}
 			}
@@ -171,7 +173,7 @@ public final class BackgroundPickerFragment extends SettingsBaseFragment impleme
 		backgroundStore = SettingsStore.load(getActivity());
 		// Each crop writes the same temp file, crop.jpg, replacing the last one.
 		cropHelper = new CropHelper(this,
-				new File(StorageConfig.tempDir, "crop.jpg"),
+				new File(StoragePaths.DATA_DIR, "crop.jpg"),
 				new CropResultListener(this));
 		Button btn_cancel = (Button) view
 				.findViewById(R.id.btn_setting_bg_sys_cancel);

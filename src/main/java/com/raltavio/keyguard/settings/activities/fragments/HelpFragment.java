@@ -51,7 +51,7 @@ public final class HelpFragment extends SettingsBaseFragment
     childBtn = this.widgetBuilder.initChildBtn(getString(R.string.str_problem), R.drawable.help_problem, new ProblemClickListener(this));
     rectContainer.addView(childBtn);
     
-    this.mobileBrand = com.raltavio.common.utils.DeviceUtils.getMobileBrand();
+    this.mobileBrand = com.raltavio.common.utils.DeviceUtil.getMobileBrand();
     // The setting-guide row appears only for these two brand strings, matched exactly and
     // case-sensitively.
     if ((this.mobileBrand.equals("xiaomi")) || (this.mobileBrand.equals("huawei")))
@@ -60,7 +60,7 @@ public final class HelpFragment extends SettingsBaseFragment
       TextView badgeMarkText = (TextView)childBtn.findViewById(R.id.tv_badge_mark);
       // The badge shows until the guide is opened once. If the mark is already set, helpBadge
       // stays null.
-      if (!com.raltavio.common.utils.prefs.HelpMarkPrefs.getHelpMarkState())
+      if (!com.raltavio.common.utils.prefs.AppPrefs.getHelpMarkState())
       {
         this.helpBadge = new BadgeView(getActivity(), badgeMarkText);
         this.helpBadge.setBadgePosition(2);

@@ -2,13 +2,13 @@ package com.raltavio.keyguard.settings.activities.fragments;
 
 import android.util.Log;
 
-import com.raltavio.common.utils.http.HttpCallback;
+import com.raltavio.common.utils.http.ResponseListener;
 
 /**
  * Same pattern as BackgroundNetListener, for the HttpCallback path. It frees the request slot and
  * posts the result to uiHandler.
  */
-final class HttpResponseListener implements HttpCallback {
+final class HttpResponseListener implements ResponseListener {
 	final BackgroundFragment fragment;
 
 	HttpResponseListener(BackgroundFragment fragment) {

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.raltavio.common.utils.http.NetworkChecker;
+import com.raltavio.common.utils.NetWorkUtil;
 
 // 接收网络变化广播的BroadcastReceiver
 final class NetworkChangeReceiver extends BroadcastReceiver {
@@ -21,8 +21,8 @@ final class NetworkChangeReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		// Uses the fragment's activity, not the broadcast's context.
-		boolean isNetworkConnect = NetworkChecker
-				.isNetworkAvailable(fragment.getActivity());
+		boolean isNetworkConnect = NetWorkUtil
+				.isHasNetwork(fragment.getActivity());
 		if (isNetworkConnect) {
 			fragment.request();
 		}

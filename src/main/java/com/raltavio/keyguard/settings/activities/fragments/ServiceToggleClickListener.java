@@ -2,7 +2,7 @@ package com.raltavio.keyguard.settings.activities.fragments;
 
 import android.view.View;
 
-import com.raltavio.common.utils.LogUtils;
+import com.raltavio.common.utils.LogUtil;
 
 final class ServiceToggleClickListener implements View.OnClickListener {
 	final SettingMainFragment fragment;
@@ -12,7 +12,7 @@ final class ServiceToggleClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		LogUtils.i("onClick() -- service start:" + fragment.serviceHelper.isServiceStarted());
+		LogUtil.i("onClick() -- service start:" + fragment.serviceHelper.isServiceStarted());
 		// Starting only asks the helper, and the checkbox is ticked later through onComplated.
 		// Stopping unticks it at once.
 		if (!fragment.serviceHelper.isServiceStarted()) {

@@ -20,7 +20,7 @@ final class SettingGuideClickListener implements View.OnClickListener {
 			if (this.owner.helpBadge != null)
 				this.owner.helpBadge.hide();
 			// Once saved, initUI never creates the badge again on later visits.
-			com.raltavio.common.utils.prefs.HelpMarkPrefs.setHelpMarkState(true);
+			com.raltavio.common.utils.prefs.AppPrefs.setHelpMarkState(true);
 			String url = this.owner.getString(R.string.str_setting_guide_url);
 			if ((!url.isEmpty()) && (url.startsWith("http://"))) {
 				WebViewActivity.startWebViewActivity(this.owner.getActivity(), url, this.owner.getString(R.string.str_setting_method));

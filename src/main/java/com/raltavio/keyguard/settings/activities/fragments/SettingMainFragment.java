@@ -15,7 +15,7 @@ import android.widget.ScrollView;
 import cc.kuapp.kview.round.oem.nillkin.R;
 
 import com.raltavio.common.config.OemConfig;
-import com.raltavio.common.utils.LogUtils;
+import com.raltavio.common.utils.LogUtil;
 import com.raltavio.keyguard.services.OnComplatedListener;
 import com.raltavio.keyguard.settings.activities.models.KviewServiceHelper;
 import com.raltavio.keyguard.settings.activities.models.OverlayPointHelper;
@@ -71,7 +71,7 @@ public final class SettingMainFragment extends SettingsBaseFragment implements O
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		LogUtils.i("SettingMainFragment flags:2621440");
+		LogUtil.i("SettingMainFragment flags:2621440");
 		// Both helpers are built here because onViewCreated uses them. Registering the listener
 		// before any view exists means no completion can be missed.
 		serviceHelper = new KviewServiceHelper(getMainActivity());

@@ -4,7 +4,7 @@ import cc.kuapp.kview.round.oem.nillkin.R;
 import cc.kuapp.plugs.OnResultListener;
 import cc.kuapp.plugs.model.UpdateInfo;
 
-import com.raltavio.common.utils.LogUtils;
+import com.raltavio.common.utils.LogUtil;
 
 final class UpdateCheckCallback implements OnResultListener<UpdateInfo> {
 	private final AboutKviewFragment fragment;
@@ -16,7 +16,7 @@ final class UpdateCheckCallback implements OnResultListener<UpdateInfo> {
 
 	@Override
 	public void onResult(int ret, String errmsg, UpdateInfo result) {
-		LogUtils.i("----ret:"+ret +"---result:" + result.toString());
+		LogUtil.i("----ret:"+ret +"---result:" + result.toString());
 		// A ret above 0 means the check succeeded. -11 shows the network message without a title.
 		// Any other value shows the up-to-date text with the acknowledge button.
 		if (ret > 0) {

@@ -3,7 +3,7 @@ package com.raltavio.keyguard.settings.activities.fragments;
 import cc.kuapp.kview.round.oem.nillkin.R;
 
 import com.alibaba.fastjson.JSON;
-import com.raltavio.common.utils.LogUtils;
+import com.raltavio.common.utils.LogUtil;
 import com.raltavio.common.utils.http.entity.MyApiResult;
 import com.raltavio.keyguard.settings.activities.entity.UserInfoEntity;
 
@@ -32,7 +32,7 @@ final class UploadResultRunnable implements Runnable {
 						Object object = myApiResult.getData();
 						if (object != null) {
 							this.owner.owner.headName = JSON.parseObject((String) object).getString("u");
-							LogUtils.i("head name:" + this.owner.owner.headName);
+							LogUtil.i("head name:" + this.owner.owner.headName);
 							this.owner.owner.userInfo.setD(this.owner.owner.headName);
 							this.owner.owner.uploadUserInfo(this.owner.owner.userInfo, "");
 						}
@@ -52,11 +52,11 @@ final class UploadResultRunnable implements Runnable {
 						}
 					}
 				} else {
-					LogUtils.i("onResponse() -- 提交用户信息,错误码:" + errorCode);
+					LogUtil.i("onResponse() -- 提交用户信息,错误码:" + errorCode);
 					com.raltavio.keyguard.cover.rectangular.view.CoverToast.makeText(this.owner.owner.getActivity(), R.string.setting_mine_submit_failure).show();
 				}
 			} else {
-				LogUtils.i("onResponse() --  提交用户信息,myApiResult 为null");
+				LogUtil.i("onResponse() --  提交用户信息,myApiResult 为null");
 				com.raltavio.keyguard.cover.rectangular.view.CoverToast.makeText(this.owner.owner.getActivity(), R.string.setting_mine_submit_failure).show();
 			}
 		} else {

@@ -14,8 +14,8 @@ import android.widget.RelativeLayout;
 
 import cc.kuapp.kview.round.oem.nillkin.R;
 
-import com.raltavio.common.utils.ImageLoaderUtils;
-import com.raltavio.common.utils.LogUtils;
+import com.raltavio.common.utils.ImageLoaderHelper;
+import com.raltavio.common.utils.LogUtil;
 import com.raltavio.common.utils.TimeUtils;
 import com.raltavio.common.utils.http.StringUtils;
 import com.raltavio.common.utils.validate.Validator;
@@ -85,7 +85,7 @@ public final class UserInfoFragment extends SettingsBaseFragment implements
 		this.requestParams = new HashMap();
 		requestParams.put("i", userInfo.getI());
 		requestParams.put("d", userInfo.getD());
-		LogUtils.i("----head name:" + headName);
+		LogUtil.i("----head name:" + headName);
 		requestParams.put("n", userInfo.getN());
 		requestParams.put("m", userInfo.getM());
 		requestParams.put("e", userInfo.getE());
@@ -114,7 +114,7 @@ public final class UserInfoFragment extends SettingsBaseFragment implements
 	 */
 	final void loadUserInfo() {
 		if (this.userInfo == null) {
-			this.userInfo = (UserInfoEntity) com.raltavio.common.utils.http.HttpCache.readCache(BackgroundUrls
+			this.userInfo = (UserInfoEntity) com.raltavio.common.utils.http.CacheUtil.readCache(BackgroundUrls
 					.queryUserInfo(this.imei));
 			if (this.userInfo != null)
 				this.headName = this.userInfo.getD();
@@ -123,8 +123,8 @@ public final class UserInfoFragment extends SettingsBaseFragment implements
 			handler.post(new QueryUserInfoTask(this, this.imei));
 		} else {
 			try {
-				LogUtils.i("sava head name:" + this.userInfo.getD());
-				com.raltavio.common.utils.http.HttpCache.saveCache(this.userInfo, BackgroundUrls
+				LogUtil.i("sava head name:" + this.userInfo.getD());
+				com.raltavio.common.utils.http.CacheUtil.saveCache(this.userInfo, BackgroundUrls
 						.queryUserInfo(this.imei));
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -139,7 +139,7 @@ public final class UserInfoFragment extends SettingsBaseFragment implements
 			// unchanged.
 			if ((this.userInfo.getD() != null)
 					&& (!this.userInfo.getD().equals("")))
-				ImageLoaderUtils.getInstance(getActivity()).displayImage(
+				ImageLoaderHelper.getInstance(getActivity()).displayImage(
 						BackgroundUrls.getUserHead(this.userInfo.getD()), headImage,
 						this.displayOptions);
 		}
@@ -148,14 +148,14 @@ public final class UserInfoFragment extends SettingsBaseFragment implements
 	public final void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		// Must be set before loadUserInfo, which uses it for both the cache key and the query.
-		this.imei = com.raltavio.common.utils.DeviceUtils.getDeviceImei(getActivity());
+		this.imei = com.raltavio.common.utils.DeviceUtil.getDeviceImei(getActivity());
 		loadUserInfo();
 	}
 
 	public final void onActivityResult(int requestCode, int resultCode,
 			Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		LogUtils.i("onActivityResult -- requestCode:"
+		LogUtil.i("onActivityResult -- requestCode:"
 				+ requestCode);
 		// Every result goes to the cropper, whatever the request code.
 		this.photoCropper.onResult(requestCode, resultCode, data);
@@ -290,7 +290,7 @@ public final class UserInfoFragment extends SettingsBaseFragment implements
 		this.commitButton.setOnClickListener(this);
 		this.headImage.setOnClickListener(this);
 		// Cover type 4 hides the registration code. INVISIBLE keeps its space in the layout.
-		if (com.raltavio.common.app.AppConfig.getCoverType() == 4) {
+		if (com.raltavio.common.cover.CoverUtil.getCoverType() == 4) {
 			this.registCodeLayout.setVisibility(View.INVISIBLE);
 		}
 		

@@ -1,0 +1,5 @@
+package com.raltavio.keyguard.cover.rectangular.ui.adapters;
+
+public interface ContactPickListener {
+	void onOpenPhoneAddressBook(int position);
+}

@@ -1,0 +1,7 @@
+package com.raltavio.keyguard.cover.rectangular.view.gridview;
+
+public interface OnPullRefreshListener {
+	void onPullDownToRefresh(PullToRefreshBase refreshView);
+
+	void onPullUpToRefresh(PullToRefreshBase refreshView);
+}

@@ -1,0 +1,5 @@
+package com.raltavio.keyguard.services;
+
+public interface OnComplatedListener {
+	void onComplated(boolean enable);
+}

@@ -1,0 +1,41 @@
+package com.raltavio.keyguard.settings.activities;
+
+import java.util.Arrays;
+
+import android.app.ActivityManager;
+import android.app.ActivityManager.RunningAppProcessInfo;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.format.Formatter;
+
+import cc.kuapp.kview.round.oem.nillkin.R;
+
+public class MemoryCleanActivity extends PageActivity {
+
+	public static void startMemoryCleanActivity(Context context) {
+		context.startActivity(new Intent(context, MemoryCleanActivity.class));
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		ActivityManager am = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
+		StringBuilder names = new StringBuilder();
+		int count = 0;
+		for (RunningAppProcessInfo process : am.getRunningAppProcesses()) {
+			if (process.importance > RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+					&& !Arrays.asList(process.pkgList).contains(getPackageName())) {
+				for (String pkg : process.pkgList) {
+					am.killBackgroundProcesses(pkg);
+					names.append(pkg).append('\n');
+					count++;
+				}
+			}
+		}
+		ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+		am.getMemoryInfo(memory);
+		showPage(R.string.other_memory_clean, text(getString(R.string.other_memory_result, count, names,
+				Formatter.formatFileSize(this, memory.availMem))));
+	}
+}

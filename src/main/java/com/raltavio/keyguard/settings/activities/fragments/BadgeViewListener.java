@@ -1,0 +1,5 @@
+package com.raltavio.keyguard.settings.activities.fragments;
+
+public interface BadgeViewListener {
+	void dismissBadge();
+}

@@ -1,0 +1,5 @@
+package com.raltavio.keyguard.settings.activities.fragments;
+
+public interface ThemeSettingListener {
+	void onThemeSettingChange(Object obj);
+}
