@@ -8,8 +8,11 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 public final class FileUtils {
-	/** Copies src to dest; 0 on success, -1 on failure. */
+	/** Copies src to dest; 0 on success, -1 on failure (a missing src among them). */
 	public static int copyFile(File src, String dest) {
+		if (src == null) {
+			return -1;
+		}
 		try {
 			return copyStream(new FileInputStream(src), dest);
 		} catch (IOException e) {

@@ -1,6 +1,8 @@
 package com.raltavio.keyguard.settings.activities;
 
 import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 import android.app.ActivityManager;
 import android.app.ActivityManager.RunningAppProcessInfo;
@@ -23,10 +25,15 @@ public class MemoryCleanActivity extends PageActivity {
 		ActivityManager am = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
 		StringBuilder names = new StringBuilder();
 		int count = 0;
+		// An app may run in several processes: each package is killed, counted and listed once.
+		Set<String> cleaned = new HashSet<String>();
 		for (RunningAppProcessInfo process : am.getRunningAppProcesses()) {
 			if (process.importance > RunningAppProcessInfo.IMPORTANCE_FOREGROUND
 					&& !Arrays.asList(process.pkgList).contains(getPackageName())) {
 				for (String pkg : process.pkgList) {
+					if (!cleaned.add(pkg)) {
+						continue;
+					}
 					am.killBackgroundProcesses(pkg);
 					names.append(pkg).append('\n');
 					count++;

@@ -77,6 +77,10 @@ public class BackgroundActivityTest {
 	public void ownPhotoGoesThroughCrop() throws Exception {
 		BackgroundActivity a = open();
 		bundled(a).performItemClick(null, 3, 3);
+		ShadowDialog.getLatestDialog().cancel(); // no photo chosen yet: Save fails
+		a.findViewById(R.id.btn_setting_bg_sys_store).performClick();
+		assertEquals("背景设置失败", ShadowToast.getTextOfLatestToast());
+		bundled(a).performItemClick(null, 3, 3);
 		Dialog d = ShadowDialog.getLatestDialog();
 		((ListView) d.findViewById(R.id.selection_list)).performItemClick(null, 0, 0);
 		assertFalse(d.isShowing());

@@ -131,8 +131,8 @@ public class MoreSettingsTest {
 		return ShadowDialog.getLatestDialog().getWindow().getDecorView();
 	}
 
-	static RunningAppProcessInfo process(String pkg, int importance) {
-		RunningAppProcessInfo p = new RunningAppProcessInfo(pkg, 1, new String[] { pkg });
+	static RunningAppProcessInfo process(String name, int importance) {
+		RunningAppProcessInfo p = new RunningAppProcessInfo(name, 1, new String[] { name.split(":")[0] });
 		p.importance = importance;
 		return p;
 	}
@@ -143,7 +143,8 @@ public class MoreSettingsTest {
 		ActivityManager am = (ActivityManager) c.get().getSystemService(Activity.ACTIVITY_SERVICE);
 		shadowOf(am).setProcesses(Arrays.asList(process("com.fg", RunningAppProcessInfo.IMPORTANCE_FOREGROUND),
 				process(c.get().getPackageName(), RunningAppProcessInfo.IMPORTANCE_CACHED),
-				process("com.other", RunningAppProcessInfo.IMPORTANCE_CACHED)));
+				process("com.other", RunningAppProcessInfo.IMPORTANCE_CACHED),
+				process("com.other:push", RunningAppProcessInfo.IMPORTANCE_SERVICE)));
 		ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
 		mi.availMem = 512L << 20;
 		shadowOf(am).setMemoryInfo(mi);

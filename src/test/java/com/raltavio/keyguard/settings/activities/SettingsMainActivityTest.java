@@ -134,6 +134,10 @@ public class SettingsMainActivityTest {
 		assertEquals(2, ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getListView().getCheckedItemPosition());
 		choose("切换风格", 1);
 		assertEquals(1, SettingsStore.load(a).get_change_style());
+		assertNull(shadowOf(a).getNextStartedService()); // the service is off: nothing starts
+		TestUtil.clickText(root, "启动锁屏");
+		runService();
+		choose("切换风格", 0);
 		assertEquals(1, shadowOf(a).getNextStartedService().getIntExtra("cmd", 0));
 		assertFalse(shadowOf(a).getNextStartedService().hasExtra("cmd"));
 	}

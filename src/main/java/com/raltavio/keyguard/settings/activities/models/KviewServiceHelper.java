@@ -43,7 +43,11 @@ public class KviewServiceHelper extends BroadcastReceiver {
 		activity.startService(intent);
 	}
 
+	/** Restarts the service only when it is running; a stopped one stays stopped. */
 	public void restartService() {
+		if (!isServiceStarted()) {
+			return;
+		}
 		setKeyguardServiceState(false);
 		setKeyguardServiceState(true);
 	}

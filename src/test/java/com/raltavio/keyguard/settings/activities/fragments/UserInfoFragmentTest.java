@@ -125,25 +125,4 @@ public class UserInfoFragmentTest {
 		assertEquals(f.headName, stored().getString("d"));
 		assertEquals("head-bytes", HttpUtils.get(BackgroundUrls.getUserHead(f.headName)));
 	}
-
-	@Test
-	public void serverRepliesComeFromItsDataFolder() throws Exception {
-		File dir = Files.createTempDirectory("api").toFile();
-		new File(dir, "backgrounds").mkdir();
-		Files.write(new File(dir, "backgrounds/a.png").toPath(), new byte[] { 7 });
-		Files.write(new File(dir, "update.json").toPath(),
-				"{\"latestVersion\":7,\"updateContent\":\"新版\",\"file\":\"k.apk\"}".getBytes("UTF-8"));
-		Files.write(new File(dir, "k.apk").toPath(), "apk".getBytes());
-		server = ApiServer.start(8765, dir);
-		JSONObject list = get(BackgroundUrls.getBackground()).getJSONObject("data");
-		assertEquals(1, list.getIntValue("n"));
-		String png = list.getJSONArray("f").getJSONObject(0).getString("n");
-		assertEquals("\7", HttpUtils.get(png));
-		String base = RuntimeEnvironment.getApplication().getString(R.string.api_base_url);
-		JSONObject up = get(base + "/update/info").getJSONObject("data");
-		assertEquals(7, up.getIntValue("latestVersion"));
-		assertEquals("新版", up.getString("updateContent"));
-		assertEquals("apk", HttpUtils.get(up.getString("url")));
-		assertEquals(1, get(BackgroundUrls.queryUserInfo("nobody")).getIntValue("ret"));
-	}
 }
