@@ -97,7 +97,14 @@ public class WebViewActivity extends BaseActivity{
     }
     @Override
     protected void onDestroy() {
+        webView.destroy();
         super.onDestroy();
+    }
+    @Override
+    protected void onResume() {
+        super.onResume();
+        webView.getSettings().setUseWideViewPort(true);
+        webView.getSettings().setBuiltInZoomControls(true);
     }
     @Override
     protected void onPause() {

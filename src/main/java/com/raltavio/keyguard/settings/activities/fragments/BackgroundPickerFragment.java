@@ -89,6 +89,12 @@ public final class BackgroundPickerFragment extends SettingsBaseFragment impleme
 	}
 
 	@Override
+	public void onDestroy() {
+		executor.shutdown();
+		super.onDestroy();
+	}
+
+	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
 		if (data != null)

@@ -4,8 +4,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Set only for the Wi-Fi tip. Any touch action starts a request, and returning true consumes the
- * event.
+ * Set only for the Wi-Fi tip. Lifting the finger starts a request, and returning true consumes
+ * the event.
  */
 final class TipTouchListener implements View.OnTouchListener {
 	final BackgroundFragment fragment;
@@ -16,8 +16,10 @@ final class TipTouchListener implements View.OnTouchListener {
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		fragment.setLoadingVisible(true);
-		fragment.request();
+		if (event.getAction() == MotionEvent.ACTION_UP) {
+			fragment.setLoadingVisible(true);
+			fragment.request();
+		}
 		return true;
 	}
 }

@@ -325,7 +325,8 @@ public final class UserInfoFragment extends SettingsBaseFragment implements
 
 	/**
 	 * Called with the cropped file. It makes sure a userInfo carrying the imei exists.
-	 * uploadingHead makes the reply trigger a profile resend with the new avatar name.
+	 * uploadingHead makes the reply trigger a profile resend with the new avatar name; submitting
+	 * blocks the submit button until that reply.
 	 */
 	public final void uploadHead(String local) {
 		if (this.userInfo == null)
@@ -334,6 +335,7 @@ public final class UserInfoFragment extends SettingsBaseFragment implements
 				|| (this.userInfo.getI().equals("")))
 			this.userInfo.setI(this.imei);
 		this.uploadingHead = true;
+		this.submitting = true;
 		uploadUserInfo(this.userInfo, local);
 	}
 }

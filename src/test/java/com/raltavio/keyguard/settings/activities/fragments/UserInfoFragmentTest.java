@@ -2,6 +2,8 @@ package com.raltavio.keyguard.settings.activities.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 
@@ -119,6 +121,8 @@ public class UserInfoFragmentTest {
 		File crop = File.createTempFile("crop", ".jpg");
 		Files.write(crop.toPath(), "head-bytes".getBytes());
 		new HeadCropListener(f).onCroped(crop);
+		shadowOf(getMainLooper()).idle();
+		commit(f, "张三", "13812345678", "zs@kview.cn"); // ignored while the avatar uploads
 		waitToast(R.string.setting_mine_submit_success);
 		assertTrue(f.headName.startsWith("head"));
 		assertEquals(f.headName, f.userInfo.getD());
