@@ -16,7 +16,7 @@ final class QrCodeResultListener implements OnScanListener {
   @Override
   public final boolean onSuccess(String result) {
     activity.vibrator.vibrate(100L);
-    Matcher matcher = Pattern.compile("^khsn://([\\w]+)$", 2).matcher(result);
+    Matcher matcher = Pattern.compile("^khsn://([\\w]+)$", Pattern.CASE_INSENSITIVE).matcher(result);
     if (matcher.find()) {
       String key = matcher.group(1);
       activity.codeInput.setText(key.toUpperCase());
@@ -24,7 +24,7 @@ final class QrCodeResultListener implements OnScanListener {
       activity.registHelper.Do();
       return false;
     }
-    matcher = Pattern.compile("^http://([^/]+)/getapp/([\\d]+)/([\\w]{10}).html$", 2).matcher(result);
+    matcher = Pattern.compile("^http://([^/]+)/getapp/([\\d]+)/([\\w]{10}).html$", Pattern.CASE_INSENSITIVE).matcher(result);
     if (matcher.find()) {
       String key = matcher.group(3);
       activity.codeInput.setText(key.toUpperCase());

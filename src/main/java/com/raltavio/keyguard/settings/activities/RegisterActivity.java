@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Vibrator;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 import cc.kuapp.kview.round.oem.nillkin.R;
 import cc.kuapp.plugs.qrscanner.QrScanner;
 import cc.kuapp.plugs.register.RegistHelper;
@@ -21,7 +22,7 @@ public class RegisterActivity extends Activity {
 	QrScanner scanner;
 	private View progress;
 	static void showScanError(RegisterActivity activity, String msg) {
-		CoverToast.makeText(activity, msg, 0).show();
+		CoverToast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
 		activity.scanner.startScan();
 	}
 	static void retryRegist(RegisterActivity activity) {

@@ -1,5 +1,7 @@
 package com.raltavio.keyguard.settings.activities;
 
+import android.widget.Toast;
+
 import cc.kuapp.kview.round.oem.nillkin.R;
 import cc.kuapp.plugs.PlugCallback;
 import cc.kuapp.plugs.model.RegistInfo;
@@ -24,7 +26,7 @@ final class RegisterResultListener implements PlugCallback {
     if (ret > 0) {
       StatService.trackCustomEvent(activity, "kview_activate");
       SettingsStore.load(activity).set_regist_code(js.registCode);
-      CoverToast.makeText(activity, retDescription, 0).show();
+      CoverToast.makeText(activity, retDescription, Toast.LENGTH_SHORT).show();
       if (8 == CoverUtil.getCoverType()) {
         activity.startSettingActivity();
       } else {

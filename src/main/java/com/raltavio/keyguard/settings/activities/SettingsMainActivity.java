@@ -308,7 +308,7 @@ implements android.view.View.OnClickListener,OnComplatedListener, BadgeViewListe
         LogUtil.i("attachFristFragment()");
         try {
             FragmentTransaction mTransaction = getSupportFragmentManager().beginTransaction();
-            SettingsBaseFragment mFragment = (SettingsBaseFragment) this.getSupportFragmentManager().findFragmentByTag("2131624611");
+            SettingsBaseFragment mFragment = (SettingsBaseFragment) this.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.rbo_system_set));
             if(mFragment == null){
                 LogUtil.i("attachFristFragment() -- mainFragment为空，创建一个新的....");
                 mFragment = mainFragment = new SettingMainFragment();
@@ -318,7 +318,7 @@ implements android.view.View.OnClickListener,OnComplatedListener, BadgeViewListe
                 if(lastFragment!=null){
                     mTransaction.detach(lastFragment);
                 }
-                mTransaction.add(R.id.layout_container,mFragment,"2131624611");
+                mTransaction.add(R.id.layout_container,mFragment,String.valueOf(R.id.rbo_system_set));
                 lastFragment = mFragment;
             }
             

@@ -67,7 +67,7 @@ public class SettingsMainActivityTest {
 	@Test
 	public void tabsSwitchAndBackFinishes() {
 		FragmentManager fm = a.getSupportFragmentManager();
-		Fragment main = fm.findFragmentByTag("2131624611");
+		Fragment main = fm.findFragmentByTag(String.valueOf(R.id.rbo_system_set));
 		assertTrue(main instanceof SettingMainFragment && main.isVisible());
 		a.findViewById(R.id.rbo_help).performClick();
 		assertTrue(fm.findFragmentByTag("" + R.id.rbo_help).isVisible());

@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import cc.kuapp.kview.round.oem.nillkin.R;
 
@@ -188,7 +189,7 @@ public final class UserInfoFragment extends SettingsBaseFragment implements
 				if (StringUtils.isEmpty(name)) {
 					com.raltavio.keyguard.cover.rectangular.view.CoverToast.makeText(getActivity(),
 							getActivity().getResources().getString(
-									R.string.setting_mine_correct_name), 0).show();
+									R.string.setting_mine_correct_name), Toast.LENGTH_SHORT).show();
 				} else {
 					String phone = this.phoneEdit.getText().toString();
 					// Phone must be non-empty and pass either isPhone or isMobile.
@@ -197,14 +198,14 @@ public final class UserInfoFragment extends SettingsBaseFragment implements
 									.isMobile(phone)))) {
 						com.raltavio.keyguard.cover.rectangular.view.CoverToast.makeText(getActivity(),
 								getActivity().getResources().getString(
-										R.string.setting_mine_correct_phone), 0).show();
+										R.string.setting_mine_correct_phone), Toast.LENGTH_SHORT).show();
 					} else {
 						String email = this.emailEdit.getText().toString();
 						if ((StringUtils.isEmpty(email))
 								|| (!Validator.isEmail(email))) {
 							com.raltavio.keyguard.cover.rectangular.view.CoverToast.makeText(getActivity(),
 									getActivity().getResources().getString(
-											R.string.setting_mine_correct_email), 0).show();
+											R.string.setting_mine_correct_email), Toast.LENGTH_SHORT).show();
 						} else {
 							this.pendingUserInfo = new UserInfoEntity();
 							this.pendingUserInfo.setI(this.imei);
