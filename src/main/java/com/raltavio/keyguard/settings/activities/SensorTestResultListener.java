@@ -19,7 +19,6 @@ final class SensorTestResultListener implements SensorCheckListener {
   @Override
   public final void onCheckComplated(boolean sensor_proxy_ok, boolean sensor_magnet_ok) {
     if (!activity.resultShown) {
-      activity.getString(R.string.setting_main_sensor_test_magnet_dist_no_ok);
       activity.resultDialog = new SensorResultDialog(activity);
       String content = sensor_proxy_ok ? 
         sensor_magnet_ok ? 

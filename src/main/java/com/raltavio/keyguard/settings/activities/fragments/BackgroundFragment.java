@@ -207,10 +207,9 @@ public class BackgroundFragment extends SettingsBaseFragment implements AdapterV
      */
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
-        int realPosition = position;
         // The position indexes items directly, so it relies on the adapter holding the same list
         // set in onPostExecute.
-        BackgroudItem item = (BackgroudItem) items.get(realPosition);
+        BackgroudItem item = (BackgroudItem) items.get(position);
         HashMap<String, String> data = new HashMap<>();
         data.put("url", item.getN());
         data.put("name", item.getN());

@@ -115,7 +115,6 @@ public final class BackgroundPickerFragment extends SettingsBaseFragment impleme
 				// 拷贝指定的图片到存储路径
 				new SaveBackgroundTask(this).execute(selectedPosition);
 			} else {
-				File f = cropFile;
 				// The timestamp gives each saved photo a new file, as bg_photo_<millis>.png, so
 				// earlier saves are never overwritten.
 				String filename = "bg_photo_" + System.currentTimeMillis()
@@ -124,7 +123,7 @@ public final class BackgroundPickerFragment extends SettingsBaseFragment impleme
 						+ File.separator + filename;
 				// copyFile returning 0 counts as success. Type 2 marks a user photo whose path is
 				// stored relative to the background folder.
-				if (FileUtils.copyFile(f, dest) == 0) {
+				if (FileUtils.copyFile(cropFile, dest) == 0) {
 					backgroundStore.set_selected_background_type(2);
 					backgroundStore.set_selected_background_path(filename);
 					ImageLoaderHelper.setImageLoaderSize(getActivity(), 500, 400).displayImage(

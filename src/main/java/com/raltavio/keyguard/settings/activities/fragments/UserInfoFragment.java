@@ -244,10 +244,10 @@ public final class UserInfoFragment extends SettingsBaseFragment implements
 		super.onCreate(savedInstanceState);
 		this.settingsStore = SettingsStore.load(getActivity());
 		this.deviceInfo = new cc.kuapp.plugs.register.RegisterInfo(getActivity());
-		String folder = com.raltavio.common.storage.StoragePaths.DATA_DIR;
 		// Every crop writes to crop.jpg in the data directory, overwriting the previous one.
 		this.photoCropper = new com.raltavio.common.utils.crop.CropHelper(this,
-				new File(folder, "crop.jpg"), new HeadCropListener(this));
+				new File(com.raltavio.common.storage.StoragePaths.DATA_DIR, "crop.jpg"),
+				new HeadCropListener(this));
 	}
 
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container,
