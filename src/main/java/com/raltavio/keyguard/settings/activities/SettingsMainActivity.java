@@ -34,7 +34,7 @@ import com.raltavio.keyguard.settings.activities.fragments.UserInfoFragment;
 import com.raltavio.keyguard.settings.activities.utils.HomeKeyInterceptor;
 
 public class SettingsMainActivity extends FragmentActivity
-implements android.view.View.OnClickListener,OnComplatedListener, BadgeViewListener{
+implements View.OnClickListener,OnComplatedListener, BadgeViewListener{
     public static HandlerHolder handler = new HandlerHolder();
     private final String versionKey = "kview_version";
     private SettingsBaseFragment lastFragment;
@@ -70,14 +70,14 @@ implements android.view.View.OnClickListener,OnComplatedListener, BadgeViewListe
     }
 
     @Override
-    public void onClick(View ivButton) {
-        switch (ivButton.getId()) {
+    public void onClick(View v) {
+        switch (v.getId()) {
             case R.id.rbo_system_set:
             case R.id.rbo_mine:
             case R.id.rbo_help:
             case R.id.rbo_about:
 
-                onTabItemClicked(ivButton);
+                onTabItemClicked(v);
                 break;
             default:
                 Intent mIntent = new Intent(getApplicationContext(), KeyGuardService.class);

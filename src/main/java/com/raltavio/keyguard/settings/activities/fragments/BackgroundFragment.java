@@ -63,18 +63,18 @@ public class BackgroundFragment extends SettingsBaseFragment implements AdapterV
 				bean = (BackgroudBean) object;
 				this.background = bean;
 			}
-			if(com.raltavio.common.utils.NetWorkUtil.isHasNetwork(getActivity())){
+			if(NetWorkUtil.isHasNetwork(getActivity())){
 				NetWorkUtil.NetState netWorkType= NetWorkUtil.getNetType(getActivity());
 				// && binds tighter than ||, so Wi-Fi always requests, while WAP requests only when
 				// MobileDataConfig.getSupportedG() is true.
 				if(NetWorkUtil.isWap(netWorkType) && MobileDataConfig.getSupportedG() 
-						|| com.raltavio.common.utils.NetWorkUtil.isWifi(netWorkType)){
+						|| NetWorkUtil.isWifi(netWorkType)){
 					request();
 				}else {
 					tipsView.setVisibility(View.VISIBLE);
 					tipsView.setTipPic(R.drawable.no_network_pic, false);
 					tipsView.setTips((getActivity().getResources().getString(R.string.current_network_type_tip)) + netWorkType.toString());
-					if(com.raltavio.common.utils.NetWorkUtil.isWifi(netWorkType)){
+					if(NetWorkUtil.isWifi(netWorkType)){
 						tipsView.setTipAdivice(R.string.continue_load_pic, false);
 						tipsView.setTouchListener(new TipTouchListener(this));
 					}else {

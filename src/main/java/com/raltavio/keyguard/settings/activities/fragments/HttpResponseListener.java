@@ -5,7 +5,7 @@ import android.util.Log;
 import com.raltavio.common.utils.http.ResponseListener;
 
 /**
- * Same pattern as BackgroundNetListener, for the HttpCallback path. It frees the request slot and
+ * Same pattern as BackgroundNetListener, for the ResponseListener path. It frees the request slot and
  * posts the result to uiHandler.
  */
 final class HttpResponseListener implements ResponseListener {
@@ -15,7 +15,7 @@ final class HttpResponseListener implements ResponseListener {
 		this.fragment = fragment;
 	}
 	@Override
-	public void onResponse(String interfaceUlr, int state, Object response, int kind) {
+	public void onResponse(String url, int state, Object response, int what) {
 		fragment.requestIdle = true;
 		Log.i(fragment.tag, "onResponse() -- state:" + state);
 		fragment.uiHandler.post(new HttpResponseTask(this, state,response));

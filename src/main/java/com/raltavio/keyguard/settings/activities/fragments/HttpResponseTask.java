@@ -25,8 +25,8 @@ final class HttpResponseTask implements Runnable {
 		{
 			MyApiResult myApiResult = (MyApiResult) response;
 			if (myApiResult != null) {
-				int m_ret = myApiResult.getRet();
-				if (m_ret == 0) {
+				int ret = myApiResult.getRet();
+				if (ret == 0) {
 					Log.i(parent.fragment.tag, "------data:"
 							+ myApiResult.getData());
 					// Stored before applyBackground. Non-null data is cached and the grid reloads
@@ -35,7 +35,7 @@ final class HttpResponseTask implements Runnable {
 							.getData();
 					parent.fragment.applyBackground(parent.fragment.background);
 				} else {
-					Log.e(parent.fragment.tag, "onResponse() -- 请求背景失败,错误码:" + m_ret);
+					Log.e(parent.fragment.tag, "onResponse() -- 请求背景失败,错误码:" + ret);
 					// Every failure path hides the tip view and leaves the grid as it was.
 					parent.fragment.tipsView.setVisibility(View.GONE);
 				}

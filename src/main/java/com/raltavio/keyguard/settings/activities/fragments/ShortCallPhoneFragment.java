@@ -80,16 +80,16 @@ public final class ShortCallPhoneFragment extends SettingsBaseFragment implement
 									null);
 							if (null != phoneCursor && phoneCursor.moveToFirst()) {
 								while (!phoneCursor.isAfterLast()) {
-									int phoneType = phoneCursor.getColumnIndex(ContactsContract.
+									int numberColumn = phoneCursor.getColumnIndex(ContactsContract.
 											CommonDataKinds.Phone.DATA);
-									int phoneLabel = phoneCursor.getInt(phoneCursor
+									int phoneType = phoneCursor.getInt(phoneCursor
 											.getColumnIndex(ContactsContract.CommonDataKinds.Phone.TYPE));
-									String typePhone = phoneCursor.getString(phoneType);
+									String number = phoneCursor.getString(numberColumn);
 									// Only mobile numbers are kept. With several mobiles the last
 									// row wins. With none, the number stays empty.
-									switch (phoneLabel) {
+									switch (phoneType) {
 									case ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE:// 手机
-										phoneNumber = typePhone;
+										phoneNumber = number;
 										break;
 									}
 									phoneCursor.moveToNext();

@@ -13,13 +13,13 @@ final class TipOptionClickListener implements View.OnClickListener {
 	final BackgroundFragment fragment;
 
 	TipOptionClickListener(BackgroundFragment fragment,
-			com.raltavio.common.utils.NetWorkUtil.NetState netWorkType) {
+			NetWorkUtil.NetState netWorkType) {
 		this.fragment = fragment;
 		this.netWorkType = netWorkType;
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Only WAP states call MobileDataConfig.isSupportedG(true) before requesting.
 		if (NetWorkUtil.isWap(netWorkType)) {
 			MobileDataConfig.isSupportedG(true);
