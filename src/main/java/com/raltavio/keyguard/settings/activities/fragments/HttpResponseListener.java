@@ -5,8 +5,8 @@ import android.util.Log;
 import com.raltavio.common.utils.http.ResponseListener;
 
 /**
- * Same pattern as BackgroundNetListener, for the ResponseListener path. It frees the request slot and
- * posts the result to uiHandler.
+ * Same pattern as BackgroundNetListener, for the ResponseListener path. It frees the request slot
+ * and posts the result to uiHandler.
  */
 final class HttpResponseListener implements ResponseListener {
 	final BackgroundFragment fragment;
